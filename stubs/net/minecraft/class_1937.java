@@ -1,0 +1,6 @@
+// Stand-in for Minecraft's World.
+package net.minecraft;
+
+public interface class_1937 {
+    boolean method_8608();
+}
