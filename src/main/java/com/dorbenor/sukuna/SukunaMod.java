@@ -87,8 +87,7 @@ public class SukunaMod implements ModInitializer {
         ServerLivingEntityEvents.AFTER_DEATH.register((entity, damageSource) -> {
             // Only entities implementing class_1569 roll for a drop.
             if (!(entity instanceof class_1569)) return;
-            class_1937 world = entity.method_73183();
-            if (world instanceof class_3218 serverWorld) {
+            if (entity.method_73183() instanceof class_3218 serverWorld) {
                 // With a uniform roll in [0,1), this gives about one finger per 200 qualifying
                 // deaths.
                 if (serverWorld.method_8409().method_43058() < DROP_CHANCE) {
