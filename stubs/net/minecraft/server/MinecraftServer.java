@@ -41,7 +41,7 @@ public class MinecraftServer {
                 for (var listener : ServerPlayConnectionEvents.JOIN) listener.onJoin(new class_3244(online(name)), null, this);
             }
             case "eat" -> {
-                class_1799 stack = new class_1799(class_7923.field_41178.get(class_2960.method_60655("sukuna", "sukunas_finger")));
+                class_1799 stack = new class_1799(class_7923.field_41178.get(SukunaMod.FINGER_ID));
                 stack.item().method_7861(stack, world, online(name));
             }
             case "clear" -> online(name).effects.clear();
