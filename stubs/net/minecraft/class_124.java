@@ -1,8 +1,4 @@
 // Stand-in for Minecraft's Formatting.
 package net.minecraft;
 
-public enum class_124 {
-    field_1061;
-
-    public String toString() { return "red"; }
-}
+public enum class_124 { field_1061 }

@@ -23,11 +23,7 @@ public class MinecraftServer {
         out.setLength(0);
         String[] words = command.trim().split(" +");
         int count = command.matches(".* \\d+") ? Integer.parseInt(words[words.length - 1]) : 1;
-        try {
-            for (int i = 0; i < count; i++) run(words[0], words.length > 1 ? words[1] : "");
-        } catch (IllegalArgumentException e) {
-            out.append(e.getMessage() + "\n");
-        }
+        for (int i = 0; i < count; i++) run(words[0], words.length > 1 ? words[1] : "");
         for (class_1799 stack : world.drops()) out.append("dropped " + stack.item().method_7864(stack) + "\n");
         world.drops().clear();
         for (class_1657 p : players.method_14571()) out.append(p.name + " " + p.attached.values() + " " + p.effects.values() + "\n");
@@ -58,13 +54,11 @@ public class MinecraftServer {
             case "tick" -> ServerTickEvents.END_SERVER_TICK.forEach(listener -> listener.accept(this));
             case "tab" -> ItemGroupEvents.modifyEntriesEvent(class_7706.field_41061)
                     .forEach(listener -> listener.accept(item -> out.append("ingredients: " + item.method_7864(new class_1799(item)) + "\n")));
-            default -> throw new IllegalArgumentException("unknown command " + command);
         }
     }
 
     private class_1657 online(String name) {
-        for (class_1657 p : players.method_14571()) if (p.name.equals(name)) return p;
-        throw new IllegalArgumentException(name + " is not online");
+        return players.method_14571().stream().filter(p -> p.name.equals(name)).findFirst().orElseThrow();
     }
 
     private static class Zombie extends class_1309 implements class_1569 {

@@ -44,6 +44,6 @@ public class SukunaModTest {
 
     @Test
     public void fingerIsInIngredientsTab() {
-        assertTrue(server.execute("tab").contains("ingredients: class_2561[string=Sukuna's Finger, formatting=red]"));
+        assertTrue(server.execute("tab").contains("ingredients: class_2561[string=Sukuna's Finger, formatting=field_1061]"));
     }
 }
